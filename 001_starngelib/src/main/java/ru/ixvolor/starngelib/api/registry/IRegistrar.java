@@ -1,0 +1,8 @@
+package ru.ixvolor.starngelib.api.registry;
+
+import net.minecraft.creativetab.CreativeTabs;
+
+public interface IRegistrar {
+  String getModId();
+  CreativeTabs getDefaultCreativeTab();
+}
