@@ -3,6 +3,7 @@ package ru.ixvolor.starngelib.lib.net;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 import ru.ixvolor.starngelib.lib.io.DataIn;
@@ -51,8 +52,8 @@ public abstract class MessageBase implements IMessage {
 
     /**
      * wrapper used to send this message
-     * @return NetworkWrapper
+     * @return SimpleNetworkWrapper
      */
-    public abstract NetworkWrapper getWrapper();
+    public abstract SimpleNetworkWrapper getWrapper();
 
 }

@@ -322,7 +322,7 @@ public class NBTClassTypeConverter {
 
             // Primitives, interfaces and Object have no superclass, so the search ends with null.
             if (superClass != null) {
-                return NBTClassTypeConverter.getTypeSilent(superClass);
+                return (INBTClassType<T>) NBTClassTypeConverter.getTypeSilent(superClass);
             }
             return null;
         }

@@ -1,0 +1,16 @@
+package ru.ixvolor.starngelib.proxy;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraftforge.client.model.ModelLoader;
+
+public class ClientProxy extends ServerProxy {
+
+    /**
+     * Gives the item at that meta the model named by its registry name and the variant.
+     */
+    @Override
+    public void registerItemRenderer(Item item, int model, String nbtVal) {
+        ModelLoader.setCustomModelResourceLocation(item, model, new ModelResourceLocation(item.getRegistryName(), nbtVal));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for JEI 4's IIngredientType.
+package mezz.jei.api.ingredients;
+
+public interface IIngredientType<T> {
+
+    Class<? extends T> getIngredientClass();
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.12.2's BlockPos.
+package net.minecraft.util.math;
+
+public class BlockPos {
+
+    public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
+
+    private final int x, y, z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** getX */
+    public int func_177958_n() {
+        return x;
+    }
+
+    /** getY */
+    public int func_177956_o() {
+        return y;
+    }
+
+    /** getZ */
+    public int func_177952_p() {
+        return z;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.12.2's CapabilityItemHandler.
+package net.minecraftforge.items;
+
+import net.minecraftforge.common.capabilities.Capability;
+
+public class CapabilityItemHandler {
+
+    public static final Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = new Capability<>(IItemHandler.class.getName());
+}
