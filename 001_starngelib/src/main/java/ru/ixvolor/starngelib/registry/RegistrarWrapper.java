@@ -28,9 +28,9 @@ public class RegistrarWrapper implements IRegistrarWrapper {
 
     @Override
     public void preInit() {
-        // Sets up the RF energy type and then the RF fuel type.
-        EnergyTypeRF.init();
+        // Sets up the RF fuel type and then the RF energy type, which takes that fuel type.
         FuelTypeRF.init();
+        EnergyTypeRF.init();
     }
 
     @Override
