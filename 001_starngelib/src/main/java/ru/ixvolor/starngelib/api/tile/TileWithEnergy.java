@@ -1,10 +1,12 @@
 package ru.ixvolor.starngelib.api.tile;
 
+import ru.ixvolor.starngelib.api.annotation.FieldProvide;
 import ru.ixvolor.starngelib.api.common.energy.EnergyContainer;
 import ru.ixvolor.starngelib.core.component.EnergyComponent;
 
 public abstract class TileWithEnergy extends TileWithUpgrade {
   
+  @FieldProvide(name = EnergyComponent.ID)
   protected EnergyComponent energyComponent;
   
   public TileWithEnergy(EnergyContainer energyContainer) {

@@ -73,7 +73,11 @@ public class UpgradeComponent extends BaseComponent {
     @Override
     public NBTTagCompound writeNbtToItem(Block block) {
         if(isSaveToItem()){
-            return writeToNbt();
+            NBTTagCompound compound = writeToNbt();
+            // The installed modules go along under "inventory", which getTooltip reads.
+            if(inventory != null)
+                compound.func_74782_a("inventory", inventory.serializeNBT());
+            return compound;
         }
         return new NBTTagCompound();
     }

@@ -82,7 +82,7 @@ public class MethodUtil {
 			// getMethod refuses on arity as well as name, so without this a method that is
 			// present, public and merely takes parameters reports as a missing method.
 			for (Method candidate : clazz.getDeclaredMethods()) {
-				if (!candidate.getName().equals(methodName)) {
+				if (!candidate.getName().equals(methodName.split("\\(")[0])) {
 					continue;
 				}
 				if (candidate.getParameterCount() != 0) {

@@ -147,30 +147,29 @@ public class NBTClassTypeConverter {
             }
         });
 
-        // short and Short are handled as Integer values, so they go through the same int calls as
-        // int.
-        NBT_TYPES.put(short.class, new INBTClassType<Integer>() {
+        // short and Short are stored through the same int calls as int and read back as short.
+        NBT_TYPES.put(short.class, new INBTClassType<Short>() {
 
             @Override
-            public void writePersistedField(String name, Integer object, NBTTagCompound tag) {
+            public void writePersistedField(String name, Short object, NBTTagCompound tag) {
                 tag.func_74768_a(name, object);
             }
 
             @Override
-            public Integer readPersistedField(String name, Integer object, NBTTagCompound tag) {
-                return tag.func_74762_e(name);
+            public Short readPersistedField(String name, Short object, NBTTagCompound tag) {
+                return (short) tag.func_74762_e(name);
             }
         });
-        NBT_TYPES.put(Short.class, new INBTClassType<Integer>() {
+        NBT_TYPES.put(Short.class, new INBTClassType<Short>() {
 
             @Override
-            public void writePersistedField(String name, Integer object, NBTTagCompound tag) {
+            public void writePersistedField(String name, Short object, NBTTagCompound tag) {
                 tag.func_74768_a(name, object);
             }
 
             @Override
-            public Integer readPersistedField(String name, Integer object, NBTTagCompound tag) {
-                return tag.func_74762_e(name);
+            public Short readPersistedField(String name, Short object, NBTTagCompound tag) {
+                return (short) tag.func_74762_e(name);
             }
         });
 

@@ -31,6 +31,11 @@ public class BlockForTile<T extends CustomTileEntity> extends CustomBlock {
     }
 
     @Override
+    public boolean hasTileEntity(IBlockState state) {
+        return true;
+    }
+
+    @Override
     public TileEntity createTileEntity(World world, IBlockState state) {
         return tileProvider.apply(world, state);
     }
