@@ -28,6 +28,12 @@ public abstract class TileWithInventory extends TileWithComponent {
         return super.getCapability(capability, facing);
     }
 
+    @Override
+    public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
+        // In step with getCapability: a query with no side has the combined inventory.
+        return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY && facing == null || super.hasCapability(capability, facing);
+    }
+
     public abstract String getInventoryName();
 
     public abstract void initInventoriesFilter();

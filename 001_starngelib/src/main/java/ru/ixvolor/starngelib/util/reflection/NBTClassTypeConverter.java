@@ -249,24 +249,27 @@ public class NBTClassTypeConverter {
 
             @Override
             public void writePersistedField(String name, UUID object, NBTTagCompound tag) {
-                tag.func_186854_a(name, object);
+                // Kept in a compound under name, the key that a read looks for.
+                NBTTagCompound id = new NBTTagCompound();
+                id.func_186854_a(name, object);
+                tag.func_74782_a(name, id);
             }
 
             @Override
             public UUID readPersistedField(String name, UUID object, NBTTagCompound tag) {
-                return tag.func_186857_a(name);
+                return tag.func_74775_l(name).func_186857_a(name);
             }
         });
 
         // Registered under the raw ArrayList class, so every ArrayList field resolves here, and
         // elements are treated as Integer. For name "ids" holding [5, 7], the keys written are
-        // "size", "ids0" and "ids1".
+        // "ids", "ids0" and "ids1".
         NBT_TYPES.put(ArrayList.class, new INBTClassType<ArrayList<Integer>>() {
 
             @Override
             public void writePersistedField(String name, ArrayList<Integer> object, NBTTagCompound tag) {
-                // The count is stored under the fixed key "size", not under name.
-                tag.func_74768_a("size", object.size());
+                // The count is stored under name, the key that a read looks for.
+                tag.func_74768_a(name, object.size());
                 for (int i = 0; i < object.size(); i++) {
                     tag.func_74768_a(name + i, object.get(i));
                 }
@@ -276,9 +279,9 @@ public class NBTClassTypeConverter {
             public ArrayList<Integer> readPersistedField(String name, ArrayList<Integer> object, NBTTagCompound tag) {
                 ArrayList<Integer> list = new ArrayList<>();
 
-                // Reads back as many elements as the "size" entry gives; indices without an entry
-                // are still added.
-                int size = tag.func_74762_e("size");
+                // Reads back as many elements as the count under name gives; indices without an
+                // entry are still added.
+                int size = tag.func_74762_e(name);
                 for (int i = 0; i < size; i++) {
                     list.add(tag.func_74762_e(name + i));
                 }
