@@ -15,6 +15,7 @@ import ru.ixvolor.starngelib.api.common.upgradeModule.CommonUpgradeModule;
 import ru.ixvolor.starngelib.api.common.upgradeModule.UpgradeType;
 import ru.ixvolor.starngelib.api.tile.TileWithComponent;
 import ru.ixvolor.starngelib.core.upgrade.UpgradeTypeHandler;
+import ru.ixvolor.starngelib.util.StringUtil;
 import ru.ixvolor.starngelib.util.itemutil.inventory.CommonInventory;
 import ru.ixvolor.starngelib.util.itemutil.inventory.UpgradeInventory;
 
@@ -130,6 +131,8 @@ public class UpgradeComponent extends BaseComponent {
         NBTBase inventoryTag = compound.func_74781_a("inventory");
         // With no "inventory" tag, the item shows no upgrade lines.
         if(inventoryTag == null) return list;
+        // Sized as saved, since deserializeNBT keeps the size it has.
+        itemStackHandler.setSize(((NBTTagCompound) inventoryTag).func_74762_e("Size"));
         itemStackHandler.deserializeNBT((NBTTagCompound) inventoryTag);
         if(!itemStackHandler.isEmpty()){
             list.add(I18n.func_135052_a("strangelib.tip.upgrade.name"));
@@ -148,7 +151,7 @@ public class UpgradeComponent extends BaseComponent {
     public CommonUpgradeModule getModule(String modId, String key){
         Map<String,UpgradeType> map = UpgradeTypeHandler.getTypesNameMapByModId(modId);
         if(map == null) return null;
-        UpgradeType type = map.get(key);
+        UpgradeType type = map.get(StringUtil.IdWithKey(modId, key));
         return getModule(type);
     }
 
