@@ -145,6 +145,8 @@ public class CustomGui<C extends Container> extends GuiContainer {
 
         // the enlarged slot draws its own highlight and suppresses the default one
         if (slot == drawingEnlargedSlot) {
+            // The draw pass asks once; later checks, such as a click's, get the plain answer.
+            drawingEnlargedSlot = null;
             if (isMouseOver)
                 drawOverlay(slot);
 
