@@ -68,12 +68,12 @@ public class JeiStarter implements IRecipeCategoryRegistration, IModRegistry, IJ
 
     @Override
     public IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height) {
-        return new Drawable(width, height);
+        return new IDrawableStatic() { };
     }
 
     @Override
     public <V> IDrawable createDrawableIngredient(V ingredient) {
-        return new Drawable(16, 16);
+        return new IDrawableStatic() { };
     }
 
     /** The wrapped recipes of a registered category; recipes of a missing category are dropped. */
@@ -118,29 +118,6 @@ public class JeiStarter implements IRecipeCategoryRegistration, IModRegistry, IJ
 
         @Override
         public <T> void setInput(IIngredientType<T> ingredientType, T input) {
-        }
-    }
-
-    private static final class Drawable implements IDrawableStatic {
-        private final int width, height;
-
-        Drawable(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
-
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
-
-        @Override
-        public void draw(Minecraft minecraft, int xOffset, int yOffset) {
         }
     }
 }

@@ -23,7 +23,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     protected final Material material;
     protected final BlockStateContainer blockState;
-    private IBlockState defaultState;
+    private final IBlockState defaultState;
     private String translationKey;
     private CreativeTabs tab;
 
@@ -63,11 +63,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** getDefaultState */
     public IBlockState func_176223_P() {
         return defaultState;
-    }
-
-    /** setDefaultState */
-    protected void func_180632_j(IBlockState state) {
-        defaultState = state;
     }
 
     /** damageDropped */

@@ -47,11 +47,6 @@ public class NBTTagCompound extends NBTBase {
         tagMap.put(key, value);
     }
 
-    /** removeTag */
-    public void func_82580_o(String key) {
-        tagMap.remove(key);
-    }
-
     /** getCompoundTag */
     public NBTTagCompound func_74775_l(String key) {
         NBTBase tag = tagMap.get(key);

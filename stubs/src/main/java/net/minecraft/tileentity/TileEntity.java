@@ -16,7 +16,6 @@ public class TileEntity {
     protected World field_145850_b;
     /** pos */
     protected BlockPos field_174879_c = BlockPos.field_177992_a;
-    protected boolean tileEntityInvalid = true;
 
     /** getWorld */
     public World func_145831_w() {
@@ -65,9 +64,8 @@ public class TileEntity {
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {
     }
 
-    /** validate */
+    /** validate: nothing to mark valid here */
     public void func_145829_t() {
-        tileEntityInvalid = false;
     }
 
     public void onLoad() {

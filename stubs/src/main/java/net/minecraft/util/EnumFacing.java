@@ -50,11 +50,11 @@ public enum EnumFacing {
     }
 
     public enum Plane implements Predicate<EnumFacing> {
-        HORIZONTAL, VERTICAL;
+        HORIZONTAL;
 
         @Override
         public boolean test(EnumFacing facing) {
-            return (facing.y == 0) == (this == HORIZONTAL);
+            return facing.y == 0;
         }
     }
 }

@@ -21,11 +21,6 @@ public class ResourceLocation {
         return namespace;
     }
 
-    /** getPath */
-    public String func_110623_a() {
-        return path;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation && o.toString().equals(toString());

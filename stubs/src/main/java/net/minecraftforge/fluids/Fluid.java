@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's Fluid: a named fluid with its textures and colour.
+// Stand-in for Forge 1.12.2's Fluid: a named fluid with its colour; textures are not kept.
 package net.minecraftforge.fluids;
 
 import net.minecraft.client.resources.I18n;
@@ -7,13 +7,10 @@ import net.minecraft.util.ResourceLocation;
 public class Fluid {
 
     protected final String fluidName;
-    protected final ResourceLocation still, flowing;
     protected int color = 0xFFFFFFFF;
 
     public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing) {
         this.fluidName = fluidName.toLowerCase();
-        this.still = still;
-        this.flowing = flowing;
     }
 
     public String getName() {

@@ -1,13 +1,5 @@
-// Stand-in for JEI 4's IDrawable.
+// Stand-in for JEI 4's IDrawable: nothing is drawn here.
 package mezz.jei.api.gui;
 
-import net.minecraft.client.Minecraft;
-
 public interface IDrawable {
-
-    int getWidth();
-
-    int getHeight();
-
-    void draw(Minecraft minecraft, int xOffset, int yOffset);
 }

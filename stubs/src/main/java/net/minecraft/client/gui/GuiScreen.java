@@ -11,8 +11,6 @@ public class GuiScreen extends Gui {
 
     public static boolean shiftDown, ctrlDown;
 
-    /** mc */
-    public Minecraft field_146297_k;
     /** width, height */
     public int field_146294_l, field_146295_m;
     /** fontRenderer */
@@ -21,7 +19,6 @@ public class GuiScreen extends Gui {
 
     /** setWorldAndResolution: opens the screen at that size */
     public void func_146280_a(Minecraft mc, int width, int height) {
-        field_146297_k = mc;
         field_146289_q = mc.field_71466_p;
         field_146294_l = width;
         field_146295_m = height;

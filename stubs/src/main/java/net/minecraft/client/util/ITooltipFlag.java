@@ -3,15 +3,7 @@ package net.minecraft.client.util;
 
 public interface ITooltipFlag {
 
-    /** isAdvanced */
-    boolean func_194127_a();
-
     enum TooltipFlags implements ITooltipFlag {
-        NORMAL, ADVANCED;
-
-        @Override
-        public boolean func_194127_a() {
-            return this == ADVANCED;
-        }
+        NORMAL
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.World;
 public class EntityPlayer extends EntityLivingBase {
 
     /** inventory */
-    public final InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public final InventoryPlayer field_71071_by = new InventoryPlayer();
     public boolean creative;
 
     public EntityPlayer(World world) {

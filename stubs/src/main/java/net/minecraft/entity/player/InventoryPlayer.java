@@ -10,13 +10,7 @@ public class InventoryPlayer implements IInventory {
 
     /** mainInventory */
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
-    /** player */
-    public final EntityPlayer field_70458_d;
     private ItemStack itemStack = ItemStack.field_190927_a;
-
-    public InventoryPlayer(EntityPlayer player) {
-        field_70458_d = player;
-    }
 
     /** getItemStack: the stack held on the mouse */
     public ItemStack func_70445_o() {

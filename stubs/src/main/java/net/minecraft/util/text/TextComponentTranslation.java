@@ -14,11 +14,6 @@ public class TextComponentTranslation implements ITextComponent {
         this.formatArgs = formatArgs;
     }
 
-    /** getKey */
-    public String func_150268_i() {
-        return key;
-    }
-
     @Override
     public String func_150260_c() {
         return I18n.func_135052_a(key, formatArgs);

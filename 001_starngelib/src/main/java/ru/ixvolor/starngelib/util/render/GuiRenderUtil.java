@@ -10,7 +10,7 @@ public class GuiRenderUtil {
      * of its height. Nothing is drawn for a null or empty stack.
      */
     public static void drawFluidStack(FluidStack fluidStack, int capacity, int x, int y, int width, int height, float zLevel) {
-        if (fluidStack == null || fluidStack.amount <= 0 || capacity <= 0) return;
+        if (fluidStack == null || fluidStack.amount <= 0) return;
         int filled = (int) Math.min(height, (long) height * fluidStack.amount / capacity);
         Gui.func_73734_a(x, y + height - filled, x + width, y + height, fluidStack.getFluid().getColor());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's SPacketUpdateTileEntity: a tile's position, type and data.
+// Stand-in for Minecraft 1.12.2's SPacketUpdateTileEntity: carries a tile's data to the client.
 package net.minecraft.network.play.server;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -6,19 +6,10 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
 
-    private final BlockPos blockPos;
-    private final int tileEntityType;
     private final NBTTagCompound nbt;
 
     public SPacketUpdateTileEntity(BlockPos blockPos, int tileEntityType, NBTTagCompound nbt) {
-        this.blockPos = blockPos;
-        this.tileEntityType = tileEntityType;
         this.nbt = nbt;
-    }
-
-    /** getPos */
-    public BlockPos func_179823_a() {
-        return blockPos;
     }
 
     /** getNbtCompound */

@@ -16,16 +16,11 @@ public class ASMDataTable {
      * the field name, or the method name with its descriptor, such as "init()V").
      */
     public static final class ASMData {
-        private final String annotationName, className, objectName;
+        private final String className, objectName;
 
-        public ASMData(String annotationName, String className, String objectName) {
-            this.annotationName = annotationName;
+        public ASMData(String className, String objectName) {
             this.className = className;
             this.objectName = objectName;
-        }
-
-        public String getAnnotationName() {
-            return annotationName;
         }
 
         public String getClassName() {
@@ -38,7 +33,7 @@ public class ASMDataTable {
     }
 
     public void addASMData(String annotationName, String className, String objectName) {
-        data.computeIfAbsent(annotationName, k -> new LinkedHashSet<>()).add(new ASMData(annotationName, className, objectName));
+        data.computeIfAbsent(annotationName, k -> new LinkedHashSet<>()).add(new ASMData(className, objectName));
     }
 
     public Set<ASMData> getAll(String annotationName) {

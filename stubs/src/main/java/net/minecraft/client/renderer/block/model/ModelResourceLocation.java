@@ -16,10 +16,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this(location.toString(), variant);
     }
 
-    public String getVariant() {
-        return variant;
-    }
-
     @Override
     public String toString() {
         return super.toString() + "#" + variant;
