@@ -1,6 +1,7 @@
 package ru.ixvolor.starngelib.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,10 +42,10 @@ import ru.ixvolor.starngelib.proxy.ClientProxy;
 import ru.ixvolor.starngelib.registry.RegistrarWrapper;
 import ru.ixvolor.starngelib.registry.RegistryHandler;
 
-/** The launcher's start on a client, with a flag value edited in the config file beforehand. */
+/** The launcher's start on a client, with flag values edited in the config file beforehand. */
 class StartTest {
 
-    static final String EDITED = "examplemod.machine {\n    I:capacity=20000\n}\n";
+    static final String EDITED = "examplemod {\n    B:fast_upgrade=false\n}\n\nexamplemod.machine {\n    I:capacity=lots\n}\n";
     static File config;
     static ASMDataTable table;
 
@@ -95,9 +96,9 @@ class StartTest {
     }
 
     @Test
-    void flagsReadFromTheFileAndNotWrittenOnAClient() throws Exception {
-        assertEquals(20000, ExampleMod.CAPACITY.get());
-        assertTrue(ExampleMod.FAST_UPGRADE.get());
+    void flagsReadFromTheFileOrTheirDefaultAndNotWrittenOnAClient() throws Exception {
+        assertEquals(10000, ExampleMod.CAPACITY.get());
+        assertFalse(ExampleMod.FAST_UPGRADE.get());
         assertEquals(EDITED, new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
     }
 

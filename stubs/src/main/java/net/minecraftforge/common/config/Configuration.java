@@ -86,6 +86,7 @@ public class Configuration {
             property.comment = comment;
             changed = true;
         }
+        property.defaultValue = defaultValue;
         return property;
     }
 

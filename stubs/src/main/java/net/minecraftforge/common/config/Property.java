@@ -6,6 +6,8 @@ public class Property {
     final char type;
     String value;
     String comment;
+    /** The default that the last Configuration.get gave, answered when the value does not read. */
+    String defaultValue;
 
     Property(char type, String value, String comment) {
         this.type = type;
@@ -13,26 +15,27 @@ public class Property {
         this.comment = comment;
     }
 
-    /** The value, or false when it does not read as a boolean. */
+    /** The value, or the default when it does not read as a boolean. */
     public boolean getBoolean() {
-        return Boolean.parseBoolean(value.trim());
+        String text = value.trim();
+        return text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false") ? Boolean.parseBoolean(text) : Boolean.parseBoolean(defaultValue);
     }
 
-    /** The value, or 0 when it does not read as an int. */
+    /** The value, or the default when it does not read as an int. */
     public int getInt() {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
-            return 0;
+            return Integer.parseInt(defaultValue);
         }
     }
 
-    /** The value, or 0 when it does not read as a double. */
+    /** The value, or the default when it does not read as a double. */
     public double getDouble() {
         try {
             return Double.parseDouble(value.trim());
         } catch (NumberFormatException e) {
-            return 0;
+            return Double.parseDouble(defaultValue);
         }
     }
 
