@@ -2,14 +2,14 @@
 // defaults for absent keys.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
 
-    private final Map<String, NBTBase> tagMap = new LinkedHashMap<>();
+    private final Map<String, NBTBase> tagMap = new HashMap<>();
 
     private Number number(String key) {
         NBTBase tag = tagMap.get(key);

@@ -74,19 +74,15 @@ public class FluidComponent extends BaseComponent {
     public ArrayList<String> getTooltip(NBTTagCompound compound) {
         ArrayList<String> list = new ArrayList<>();
 
-        int tankNumber = 0;
-        // A key counts only when it equals the next expected index, so a tank is listed only after
-        // every lower index has been matched.
-        for(String key : compound.func_150296_c()){
-            if(key.equals("fluidTank" + tankNumber)){
-                tankNumber++;
-                NBTTagCompound fluidTag = compound.func_74775_l(key);
-                String fluidName = fluidTag.func_74779_i("FluidName");
-                // An empty tank adds no line but still advances the index.
-                if(fluidName.isEmpty()) continue;
-                FluidStack fluidStack = new FluidStack(FluidRegistry.getFluid(fluidName), 0);
-                list.add(I18n.func_135052_a("strangelib.tip.fluid", fluidTag.func_74762_e("Amount"), fluidTag.func_74762_e("capacity"), fluidStack.getLocalizedName()));
-            }
+        // Tanks are listed in index order until the first missing key, whatever order the
+        // compound gives its keys in.
+        for(int tankNumber = 0; compound.func_74764_b("fluidTank" + tankNumber); tankNumber++){
+            NBTTagCompound fluidTag = compound.func_74775_l("fluidTank" + tankNumber);
+            String fluidName = fluidTag.func_74779_i("FluidName");
+            // An empty tank adds no line but still advances the index.
+            if(fluidName.isEmpty()) continue;
+            FluidStack fluidStack = new FluidStack(FluidRegistry.getFluid(fluidName), 0);
+            list.add(I18n.func_135052_a("strangelib.tip.fluid", fluidTag.func_74762_e("Amount"), fluidTag.func_74762_e("capacity"), fluidStack.getLocalizedName()));
         }
 
         // The header appears only when at least one tank line was added.

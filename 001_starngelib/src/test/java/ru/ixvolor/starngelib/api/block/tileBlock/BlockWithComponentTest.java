@@ -17,6 +17,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -107,9 +108,10 @@ class BlockWithComponentTest {
     void itemTooltipShowsComponentLinesWhileShiftIsHeld() {
         ItemStack item = broken(t -> { }, false).droppedItems.get(0);
         FluidComponent fluid = new FluidComponent();
-        fluid.initTanks(new CommonFluidTank(FluidRegistry.WATER, 500, 4000));
+        fluid.initTanks(new CommonFluidTank(FluidRegistry.WATER, 2500, 8000), new CommonFluidTank(1000, (FluidStack) null),
+                new CommonFluidTank(FluidRegistry.LAVA, 1000, 4000));
         item.func_77978_p().func_74782_a(FluidComponent.ID, fluid.writeNbtToItem(null));
-        assertEquals(Arrays.asList("", "Fluids:", "Water: 500 / 4000 mB", "Energy:", "700 / 10000 RF",
+        assertEquals(Arrays.asList("", "Fluids:", "Water: 2500 / 8000 mB", "Lava: 1000 / 4000 mB", "Energy:", "700 / 10000 RF",
                 "Upgrades:", " - Speed Upgrade"), tooltip(item, true));
         assertEquals(Arrays.asList("Hold Shift for details"), tooltip(item, false));
         assertEquals(Arrays.asList(), tooltip(new ItemStack(TestGame.MACHINE), true));
