@@ -65,7 +65,7 @@ class StartTest {
     void strangeLibLoads() {
         assertTrue(StrangeLib.proxy instanceof ClientProxy);
         assertSame(RegistrarWrapper.INSTANCE, RegistryHandler.getRegistrarByModId("strangelib"));
-        assertEquals(Arrays.asList("fluid", "energy", "inventory", "upgrade"), ComponentHandler.COMPONENT_TAGS);
+        assertEquals(Arrays.asList("fluid", "energy", "inventory", "upgrade", "inventoryClient"), ComponentHandler.COMPONENT_TAGS);
         assertSame(FuelTypeRF.RF, EnergyTypeRF.RF.getFuelType());
         assertTrue(FuelTypeRF.RF.isFuel(new ItemStack(Items.field_151044_h)));
         assertTrue(NetworkRegistry.INSTANCE.hasChannel("StrangeLib", Side.CLIENT));

@@ -29,6 +29,7 @@ public class ComponentHandler {
         register(EnergyComponent.class, EnergyComponent.ID);
         register(InventoryComponent.class, InventoryComponent.ID);
         register(UpgradeComponent.class, UpgradeComponent.ID);
+        register(InventoryClientComponent.class, InventoryClientComponent.ID);
     }
 
     public static void addComponent(Class<? extends BaseComponent> cls, String id) {

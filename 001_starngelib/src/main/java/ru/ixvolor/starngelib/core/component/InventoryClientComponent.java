@@ -10,6 +10,10 @@ public class InventoryClientComponent extends InventoryComponent{
 
     public static final String ID = "inventoryClient";
 
+    public InventoryClientComponent() {
+        super();
+    }
+
     public InventoryClientComponent(TileWithComponent parent) {
         super(parent);
     }

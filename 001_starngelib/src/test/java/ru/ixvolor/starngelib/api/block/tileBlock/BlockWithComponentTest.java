@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.Consumer;
@@ -14,6 +15,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -23,9 +25,12 @@ import org.junit.jupiter.api.Test;
 
 import ru.ixvolor.starngelib.TestGame;
 import ru.ixvolor.starngelib.TestGame.Machine;
+import ru.ixvolor.starngelib.api.tile.TileWithComponent;
 import ru.ixvolor.starngelib.core.component.FluidComponent;
+import ru.ixvolor.starngelib.core.component.InventoryClientComponent;
 import ru.ixvolor.starngelib.util.TooltipUtil;
 import ru.ixvolor.starngelib.util.fluiduitl.CommonFluidTank;
+import ru.ixvolor.starngelib.util.itemutil.inventory.CommonInventory;
 
 class BlockWithComponentTest {
     static final BlockPos POS = new BlockPos(4, 5, 6);
@@ -115,6 +120,32 @@ class BlockWithComponentTest {
                 "Upgrades:", " - Speed Upgrade"), tooltip(item, true));
         assertEquals(Arrays.asList("Hold Shift for details"), tooltip(item, false));
         assertEquals(Arrays.asList(), tooltip(new ItemStack(TestGame.MACHINE), true));
+    }
+
+    static class Shelf extends TileWithComponent {
+        final CommonInventory shown = new CommonInventory(1);
+
+        Shelf() {
+            addComponent(new InventoryClientComponent(this)).initInventory(shown);
+            shown.setSaveItems(true);
+        }
+
+        @Override
+        protected void initCapability() {
+        }
+    }
+
+    @Test
+    void clientInventoryTravelsInTheItemUnderItsId() {
+        TestGame.boot();
+        Shelf shelf = new Shelf();
+        shelf.shown.insertItem(0, new ItemStack(Items.field_151044_h, 3), false);
+        NBTTagCompound item = new NBTTagCompound();
+        shelf.storeTileToNbt(TestGame.MACHINE, item);
+        assertEquals(Collections.singleton(InventoryClientComponent.ID), item.func_150296_c());
+        Shelf placed = new Shelf();
+        placed.initTileFromNbt(item);
+        assertEquals(3, placed.shown.getStackInSlot(0).func_190916_E());
     }
 
     @Test
