@@ -45,7 +45,9 @@ public class StrangeLib extends AbstractMainMod {
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
+        prePostInit(event);
         proxy.postInit(event);
+        postPostInit(event);
     }
 
     @Mod.EventHandler

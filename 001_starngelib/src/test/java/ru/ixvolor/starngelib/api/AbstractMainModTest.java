@@ -16,6 +16,9 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
 import org.junit.jupiter.api.Test;
 
+import ru.ixvolor.starngelib.ReferenceLib;
+import ru.ixvolor.starngelib.StrangeLib;
+import ru.ixvolor.starngelib.TestGame;
 import ru.ixvolor.starngelib.api.annotation.Init;
 import ru.ixvolor.starngelib.api.registry.IRegistrar;
 import ru.ixvolor.starngelib.api.registry.IRegistrarWrapper;
@@ -45,6 +48,9 @@ class AbstractMainModTest {
 
         @Init(stage = Init.Stage.POST_INIT, modId = "ordermod", beforeEvent = true)
         public static void postInit() { LOG.add("postInit"); }
+
+        @Init(stage = Init.Stage.POST_INIT, modId = ReferenceLib.MOD_ID)
+        public static void libPostInit() { LOG.add("libPostInit"); }
 
         @Init(stage = Init.Stage.LOAD_COMPLETE, modId = "ordermod")
         public static void loadComplete() { LOG.add("loadComplete"); }
@@ -97,6 +103,17 @@ class AbstractMainModTest {
         mod.preLoadComplete(new FMLLoadCompleteEvent());
         mod.postLoadComplete(new FMLLoadCompleteEvent());
         assertEquals(Arrays.asList("before", "registration", "preInit", "high", "normal", "low", "init", "postInit", "loadComplete"), LOG);
+    }
+
+    @Test
+    void strangeLibRunsItsOwnPostInitMethods() {
+        TestGame.boot();
+        StrangeLib lib = new StrangeLib();
+        lib.asmData = table("libPostInit()V");
+        lib.registrarWrapper = wrapper(ReferenceLib.MOD_ID);
+        LOG.clear();
+        lib.postInit(new FMLPostInitializationEvent());
+        assertEquals(Arrays.asList("libPostInit"), LOG);
     }
 
     @Test
