@@ -3,7 +3,6 @@ package ru.ixvolor.starngelib.core.upgrade;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.Map;
 
 import ru.ixvolor.starngelib.api.common.upgradeModule.UpgradeType;
@@ -12,11 +11,10 @@ import ru.ixvolor.starngelib.util.StringUtil;
 public class UpgradeTypeHandler {
 
 	/**
-	 * Keyed by identity, so a lookup by mod id finds an entry only when given the same String
-	 * instance used at registration.
+	 * Keyed by mod id; an equal id finds the entry whichever String instance holds it.
 	 */
-	private static final Map<String, Map<String, UpgradeType>> ID_NAME_TYPE_MAP = new IdentityHashMap<>();
-	private static final Map<String, Map<Integer, UpgradeType>> ID_META_TYPE_MAP = new IdentityHashMap<>();
+	private static final Map<String, Map<String, UpgradeType>> ID_NAME_TYPE_MAP = new HashMap<>();
+	private static final Map<String, Map<Integer, UpgradeType>> ID_META_TYPE_MAP = new HashMap<>();
 
 	/**
 	 * Rejects a type whose key or meta is already taken within its mod. The name check runs before

@@ -20,6 +20,12 @@ class UpgradeTypeHandlerTest {
         assertSame(a, UpgradeTypeHandler.getTypesMetaMapByModId("inventories_one").get(0));
         assertSame(a, UpgradeTypeHandler.getTypesNameMapByModId("inventories_one").get("inventories_one.a"));
         assertNull(UpgradeTypeHandler.getTypesMetaMapByModId("inventories_one").get(1));
+
+        // A mod id read or built at run time is another String with the same text.
+        String sameId = new String("inventories_one");
+        assertSame(a, UpgradeTypeHandler.getTypesMetaMapByModId(sameId).get(0));
+        assertThrows(IllegalStateException.class,
+                () -> UpgradeTypeHandler.register(new UpgradeType("a", sameId, "x.c", 2)));
     }
 
 }
