@@ -58,9 +58,9 @@ public class BlockUtil {
                 case SOUTH:
                     return BlockFacing.BACK;
                 case WEST:
-                    return BlockFacing.LEFT;
-                case EAST:
                     return BlockFacing.RIGHT;
+                case EAST:
+                    return BlockFacing.LEFT;
             }
         }
 

@@ -191,7 +191,8 @@ class CustomTileEntityTest {
     @Test
     void capabilitiesAreKeyedByTheBlocksOwnSides() {
         Faces tile = at(new Block(Material.field_151573_f).func_176223_P());
-        BlockFacing[] plain = {BlockFacing.BOTTOM, BlockFacing.TOP, BlockFacing.FRONT, BlockFacing.BACK, BlockFacing.LEFT, BlockFacing.RIGHT};
+        // A block without FACING has the sides of one that faces north.
+        BlockFacing[] plain = {BlockFacing.BOTTOM, BlockFacing.TOP, BlockFacing.FRONT, BlockFacing.BACK, BlockFacing.RIGHT, BlockFacing.LEFT};
         for (EnumFacing side : EnumFacing.values()) {
             assertTrue(tile.hasCapability(FACE, side));
             assertEquals(plain[side.ordinal()], tile.getCapability(FACE, side), side.toString());
