@@ -32,7 +32,8 @@ public class ItemStackHashingStrategy implements HashingStrategy<ItemStack> {
 
     @Override
     public int computeHashCode(ItemStack itemStack) {
-        if(useNbt) {
+        // A wildcard stack equals one with any tag, so with anyMeta the tag stays out of the hash.
+        if(useNbt && !anyMeta) {
             return Objects.hash(itemStack.func_77973_b(), anyMeta ? OreDictionary.WILDCARD_VALUE : itemStack.func_77960_j(), itemStack.func_77978_p());
         }
         return  Objects.hash(itemStack.func_77973_b(), anyMeta ? OreDictionary.WILDCARD_VALUE : itemStack.func_77960_j());
