@@ -53,6 +53,7 @@ class CustomTileEntityTest {
     static class Keyless extends Tile {
         @FieldProvide UUID uuid = new UUID(0, 0);
         @FieldProvide ArrayList<Integer> list = new ArrayList<>();
+        @FieldProvide ArrayList<Integer> other = new ArrayList<>();
     }
 
     static class Kinds extends Tile {
@@ -141,10 +142,12 @@ class CustomTileEntityTest {
         Keyless a = new Keyless();
         a.uuid = UUID.randomUUID();
         a.list.addAll(Arrays.asList(5, -7, 9));
+        a.other.add(4);
         Keyless b = new Keyless();
         b.func_145839_a(a.func_189515_b(new NBTTagCompound()));
         assertEquals(a.uuid, b.uuid);
         assertEquals(a.list, b.list);
+        assertEquals(a.other, b.other);
     }
 
     @Test
