@@ -25,7 +25,9 @@ public class JeiFuelHandler {
     public static void register(IModRegistry registry){
         for (FuelType type : FuelHandler.getFuels()) {
 
-            // Recipes for every fuel type, each filed under the id from FuelCategory.getId.
+            // Recipes for each fuel type that has a category, filed under the id from
+            // FuelCategory.getId.
+            if(type.getStackIcon() == null) continue;
             registry.addRecipes(type.getAllFuels(), FuelCategory.getId(type));
             registry.handleRecipes(BaseFuel.class, FuelWrapper::new, FuelCategory.getId(type));
 

@@ -61,7 +61,7 @@ public class EnergyContainer {
     public int fillEnergy(int amount, boolean simulate) {
         // Negative amounts are rejected. Use drainEnergy to remove energy.
         if (amount < 0) throw new IllegalArgumentException();
-        int newEnergyCount = Math.min(this.energy + amount, capacity);
+        int newEnergyCount = (int) Math.min((long) this.energy + amount, capacity);
         // Only the room left is accepted. For example, with capacity 100, energy 80 and amount 50,
         // this returns 20 and energy becomes 100.
         int result = Math.min(capacity - this.energy, amount);
