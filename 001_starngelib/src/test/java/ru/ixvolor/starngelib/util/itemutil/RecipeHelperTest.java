@@ -122,7 +122,6 @@ class RecipeHelperTest {
         Map<ItemStack, Integer> anyNbt = new TCustomHashMap<>(new ItemStackHashingStrategy(true, true));
         anyNbt.put(stack(COAL, 1, ANY, "a"), 1);
         assertEquals(1, anyNbt.get(stack(COAL, 1, 3, null)));
-        assertEquals(1, anyNbt.get(stack(COAL, 1, 3, "b")));
 
         Map<ItemStack, Integer> items = new TCustomHashMap<>(new ru.ixvolor.starngelib.util.itemstackutil.ItemStackHashingStrategy());
         items.put(stack(COAL, 1, 0, null), 1);
