@@ -60,9 +60,9 @@ public class EventHandler {
      * "mod:ore".
      */
     private static String getRegistryName(ISubtypes item, int meta) {
-        String namePatch = item.getRegistryName().toString();
+        String registryName = item.getRegistryName().toString();
         String nameSubtype = item.getRegistryNameSubtype(meta);
-        return nameSubtype.isEmpty() ? namePatch : namePatch + "_" + nameSubtype;
+        return nameSubtype.isEmpty() ? registryName : registryName + "_" + nameSubtype;
     }
 
 }

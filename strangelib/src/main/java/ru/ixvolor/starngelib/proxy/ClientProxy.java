@@ -10,7 +10,7 @@ public class ClientProxy extends ServerProxy {
      * Gives the item at that meta the model named by its registry name and the variant.
      */
     @Override
-    public void registerItemRenderer(Item item, int model, String nbtVal) {
-        ModelLoader.setCustomModelResourceLocation(item, model, new ModelResourceLocation(item.getRegistryName(), nbtVal));
+    public void registerItemRenderer(Item item, int meta, String variant) {
+        ModelLoader.setCustomModelResourceLocation(item, meta, new ModelResourceLocation(item.getRegistryName(), variant));
     }
 }

@@ -32,8 +32,8 @@ public abstract class Proxy {
     /**
      * Регистрация рендера для предметов
      * @param item предмет
-     * @param model метадата итема
-     * @param nbtVal NBT данные
+     * @param meta метадата итема
+     * @param variant вариант модели
      */
-    public abstract void registerItemRenderer(Item item, int model, String nbtVal);
+    public abstract void registerItemRenderer(Item item, int meta, String variant);
 }

@@ -30,6 +30,6 @@ public class ServerProxy extends Proxy {
      * A server draws no items.
      */
     @Override
-    public void registerItemRenderer(Item item, int model, String nbtVal) {
+    public void registerItemRenderer(Item item, int meta, String variant) {
     }
 }

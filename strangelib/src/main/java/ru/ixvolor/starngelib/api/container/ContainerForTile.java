@@ -45,10 +45,10 @@ public class ContainerForTile<T extends TileWithInventory> extends CustomContain
      * Wraps the inherited merge so the source slot is notified only when something actually moved.
      */
     protected boolean mergeItemStack(Slot slot, ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-        boolean flag = super.func_75135_a(stack, startIndex, endIndex, reverseDirection);
-        if (flag)
+        boolean merged = super.func_75135_a(stack, startIndex, endIndex, reverseDirection);
+        if (merged)
             slot.func_75218_e();
-        return flag;
+        return merged;
     }
 
     public T getTile() {

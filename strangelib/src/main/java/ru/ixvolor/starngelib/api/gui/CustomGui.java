@@ -23,9 +23,9 @@ public class CustomGui<C extends Container> extends GuiContainer {
     public final ResourceLocation texture;
     protected final ArrayList<BaseGuiComponent> components = new ArrayList<>();
 
-    public CustomGui(ResourceLocation resourceResource, C container) {
+    public CustomGui(ResourceLocation texture, C container) {
         super(container);
-        this.texture = resourceResource;
+        this.texture = texture;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class CustomGui<C extends Container> extends GuiContainer {
         return tooltip;
     }
 
-    public static void bindTexture(ResourceLocation text) {
-        Minecraft.func_71410_x().func_110434_K().func_110577_a(text);
+    public static void bindTexture(ResourceLocation texture) {
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
     }
 
     /**

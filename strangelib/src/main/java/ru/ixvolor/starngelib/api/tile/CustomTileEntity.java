@@ -83,10 +83,10 @@ public abstract class CustomTileEntity extends TileEntity implements INBTProvide
     }
 
     @Override
-    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newSate) {
+    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
         // The tile survives state-property changes and is replaced only when the block itself
         // changes.
-        return oldState.func_177230_c() != newSate.func_177230_c();
+        return oldState.func_177230_c() != newState.func_177230_c();
     }
 
     @Override

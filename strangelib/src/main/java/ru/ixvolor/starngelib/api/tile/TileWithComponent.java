@@ -78,9 +78,9 @@ public abstract class TileWithComponent extends CustomTileEntity {
         if (getComponents() == null) return;
 
         for (BaseComponent value : getComponents().values()) {
-            NBTTagCompound nbtTagCompound1 = value.writeNbtToItem(block);
-            if (nbtTagCompound1 != null && !nbtTagCompound1.func_82582_d())
-                nbtTagCompound.func_74782_a(ComponentHandler.getId(value.getClass()), nbtTagCompound1);
+            NBTTagCompound componentTag = value.writeNbtToItem(block);
+            if (componentTag != null && !componentTag.func_82582_d())
+                nbtTagCompound.func_74782_a(ComponentHandler.getId(value.getClass()), componentTag);
         }
     }
 }

@@ -92,15 +92,15 @@ public class UpgradeComponent extends BaseComponent {
      * Rejects a second module of the same type and calculates each module once, in argument order.
      */
     public void initUpgrades(CommonUpgradeModule... upgrades){
-        ArrayList<UpgradeType> temp = new ArrayList<>();
+        ArrayList<UpgradeType> types = new ArrayList<>();
         for(CommonUpgradeModule upgrade : upgrades){
             if(this.upgrades.put(upgrade.getType(), upgrade) != null)
                 throw new IllegalArgumentException("duplicate upgrade in " + parent.getClass());
             upgrade.calculate();
-            temp.add(upgrade.getType());
+            types.add(upgrade.getType());
         }
         // Holds only this call's types, while upgrades keeps modules from earlier calls.
-        upgradeTypes = temp.toArray(new UpgradeType[0]);
+        upgradeTypes = types.toArray(new UpgradeType[0]);
     }
 
     public void initInventory(UpgradeInventory inventory){

@@ -115,7 +115,7 @@ public abstract class BlockWithComponent<T extends TileWithComponent> extends Bl
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced) {
         ArrayList<String> newLines = new ArrayList<>();
 
         // Only tagged stacks get component tooltips.

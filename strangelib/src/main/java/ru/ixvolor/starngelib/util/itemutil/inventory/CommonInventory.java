@@ -273,8 +273,8 @@ public class CommonInventory extends ItemStackHandler implements IExpansionItemH
         if (indexes.isEmpty()) {
             itemIndex = getFirstFindEmptyItemIndex();
             if (itemIndex != -1) {
-                ItemStack stack1 = insertItem(itemIndex, stack, simulate, ignoreRestriction);
-                return stack1.func_190926_b();
+                ItemStack remainder = insertItem(itemIndex, stack, simulate, ignoreRestriction);
+                return remainder.func_190926_b();
             }
         } else {
             for (Integer index : indexes) {
@@ -283,8 +283,8 @@ public class CommonInventory extends ItemStackHandler implements IExpansionItemH
             }
             itemIndex = getFirstFindEmptyItemIndex();
             if (itemIndex != -1) {
-                ItemStack stack1 = insertItem(itemIndex, stack, simulate, ignoreRestriction);
-                return stack1.func_190926_b();
+                ItemStack remainder = insertItem(itemIndex, stack, simulate, ignoreRestriction);
+                return remainder.func_190926_b();
             }
         }
         return false;
@@ -349,14 +349,14 @@ public class CommonInventory extends ItemStackHandler implements IExpansionItemH
         int leftGet = count;
         for (Integer i : itemsEqualsItem) {
             if (leftGet == 0) return true;
-            ItemStack itemStack1 = getStackInSlot(i);
-            int count2 = itemStack1.func_190916_E();
-            if (count2 > leftGet) {
-                count2 = leftGet;
+            ItemStack stackInSlot = getStackInSlot(i);
+            int toExtract = stackInSlot.func_190916_E();
+            if (toExtract > leftGet) {
+                toExtract = leftGet;
             }
 
-            ItemStack extractItem = extractItem(i, count2, false, true);
-            leftGet -= extractItem.func_190916_E();
+            ItemStack extracted = extractItem(i, toExtract, false, true);
+            leftGet -= extracted.func_190916_E();
         }
         if (leftGet == 0) return true;
         return false;

@@ -47,25 +47,25 @@ public class CustomFunctionInventory extends CommonInventory {
     }
 
     @Override
-    public ItemStack insertItem(int slot, @NotNull ItemStack stack, boolean simulate, boolean gui) {
+    public ItemStack insertItem(int slot, @NotNull ItemStack stack, boolean simulate, boolean ignoreRestriction) {
         if (this.insertFunction != null) {
             // The hook only decides whether the base insert runs; the base still applies its own
             // limits and filter.
-            if (this.insertFunction.canInsert(slot, stack, simulate, gui)) return super.insertItem(slot, stack, simulate, gui);
+            if (this.insertFunction.canInsert(slot, stack, simulate, ignoreRestriction)) return super.insertItem(slot, stack, simulate, ignoreRestriction);
             // On a veto the whole stack is returned, which tells the caller nothing was inserted.
             return stack;
         }
-        return super.insertItem(slot, stack, simulate, gui);
+        return super.insertItem(slot, stack, simulate, ignoreRestriction);
     }
 
     @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate, boolean gui) {
+    public ItemStack extractItem(int slot, int amount, boolean simulate, boolean ignoreRestriction) {
         if (this.extractFunction != null) {
             // On a veto the base is never called, so the slot is left untouched.
-            if (this.extractFunction.canExtract(slot, amount, simulate, gui)) return super.extractItem(slot, amount, simulate, gui);
+            if (this.extractFunction.canExtract(slot, amount, simulate, ignoreRestriction)) return super.extractItem(slot, amount, simulate, ignoreRestriction);
             return ItemStack.field_190927_a;
         }
-        return super.extractItem(slot, amount, simulate, gui);
+        return super.extractItem(slot, amount, simulate, ignoreRestriction);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class UpgradeInventory extends CommonInventory {
 
         UpgradeComponent upgrade = this.parent.getUpgradeComponent();
 
-        for (CommonUpgradeModule baseUpgrade : upgrade.getUpgrades().values()) {
-            baseUpgrade.clear();
+        for (CommonUpgradeModule module : upgrade.getUpgrades().values()) {
+            module.clear();
         }
 
         for (ItemStack stack : stacks) {
@@ -63,14 +63,14 @@ public class UpgradeInventory extends CommonInventory {
                 // Unknown types are skipped.
                 if (upgradeType == null) continue;
 
-                CommonUpgradeModule baseUpgrade = upgrade.getUpgrades().get(upgradeType);
+                CommonUpgradeModule module = upgrade.getUpgrades().get(upgradeType);
                 // Counts once per stack, not per item in it.
-                if (baseUpgrade != null) baseUpgrade.increment();
+                if (module != null) module.increment();
             }
         }
 
-        for (CommonUpgradeModule upgradeUpgrade : upgrade.getUpgrades().values()) {
-            upgradeUpgrade.calculate();
+        for (CommonUpgradeModule module : upgrade.getUpgrades().values()) {
+            module.calculate();
         }
 
         // The parent is notified only after every module has recalculated.

@@ -24,12 +24,12 @@ public class FluidGuiComponent extends BaseGuiComponent {
     /**
      * Tooltip size comes as height then width, but background size comes as width then height.
      */
-    public FluidGuiComponent(CustomGui gui, int xTooltip, int yTooltip, int heightTip, int widthTip, int xBg, int yBg, int widthBg, int HeightBg, CommonFluidTank fluidTank) {
+    public FluidGuiComponent(CustomGui gui, int xTooltip, int yTooltip, int heightTip, int widthTip, int xBg, int yBg, int widthBg, int heightBg, CommonFluidTank fluidTank) {
         super(gui, new ContourComponent.Square(xTooltip, yTooltip, heightTip, widthTip));
         this.xBg = xBg;
         this.yBg = yBg;
         this.widthBg = widthBg;
-        this.heightBg = HeightBg;
+        this.heightBg = heightBg;
         this.fluidTank = fluidTank;
     }
 

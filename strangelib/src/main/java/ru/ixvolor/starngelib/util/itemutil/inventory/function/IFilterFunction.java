@@ -8,6 +8,6 @@ import net.minecraft.item.ItemStack;
 @FunctionalInterface
 public interface IFilterFunction {
 
-    boolean check(boolean handler,int slot,ItemStack stack);
+    boolean check(boolean insert,int slot,ItemStack stack);
 
 }
