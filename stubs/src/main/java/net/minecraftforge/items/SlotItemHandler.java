@@ -16,10 +16,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     @Override
     public boolean func_75214_a(ItemStack stack) {
         return !stack.func_190926_b() && itemHandler.isItemValid(index, stack)

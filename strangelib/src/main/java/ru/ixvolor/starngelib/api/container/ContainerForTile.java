@@ -37,7 +37,7 @@ public class ContainerForTile<T extends TileWithInventory> extends CustomContain
             return false;
         } else {
             // The 0.5 offsets measure from the block's centre rather than its corner.
-            return playerIn.func_70092_e((double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.5D, (double) pos.func_177952_p() + 0.5D) <= 64.0D;
+            return playerIn.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) <= 64.0D;
         }
     }
 

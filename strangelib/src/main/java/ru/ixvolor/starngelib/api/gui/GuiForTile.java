@@ -30,15 +30,15 @@ public class GuiForTile<T extends TileWithInventory, C extends Container> extend
 
         // Centred on the texture width, e.g. 176 wide with a 60 pixel name gives x = 58.
         this.field_146289_q.func_175065_a(
-                I18n.func_135052_a(tile.getInventoryName(), new Object[0]),
-                field_146999_f / 2 - field_146289_q.func_78256_a(I18n.func_135052_a(tile.getInventoryName(), new Object[0])) / 2,
+                I18n.func_135052_a(tile.getInventoryName()),
+                field_146999_f / 2 - field_146289_q.func_78256_a(I18n.func_135052_a(tile.getInventoryName())) / 2,
                 yName,
                 color,
                 true
         );
 
         this.field_146289_q.func_175065_a(
-                I18n.func_135052_a(player.field_71071_by.func_70005_c_(), new Object[0]),
+                I18n.func_135052_a(player.field_71071_by.func_70005_c_()),
                 xInventory, yInventory, color,
                 true
         );

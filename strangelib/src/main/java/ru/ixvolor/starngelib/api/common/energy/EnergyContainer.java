@@ -133,7 +133,7 @@ public class EnergyContainer {
     public BaseFuel getFuelByItem(ItemStack item) {
         // Returns null for items that are not registered fuels. Matching follows
         // ItemStackHashingStrategy.
-        return (BaseFuel) fuelType.getFuels().get(item);
+        return fuelType.getFuels().get(item);
     }
 
     /**

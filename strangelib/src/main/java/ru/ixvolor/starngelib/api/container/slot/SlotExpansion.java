@@ -4,8 +4,6 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.SlotItemHandler;
 
 import ru.ixvolor.starngelib.util.itemutil.inventory.IExpansionItemHandler;
@@ -29,15 +27,13 @@ public class SlotExpansion extends SlotItemHandler {
     @Override
     public boolean func_75214_a(@Nonnull ItemStack stack) {
         if (!stack.func_190926_b() && itemHandler.isItemValid(index, stack)) {
-            IItemHandler handler = this.getItemHandler();
-            IItemHandlerModifiable handlerModifiable = (IItemHandlerModifiable) handler;
-            ItemStack currentStack = handlerModifiable.getStackInSlot(index);
+            ItemStack currentStack = itemHandler.getStackInSlot(index);
             // The slot is emptied temporarily so the simulated insert measures fit in an empty
             // slot, not on top of the current content. The old stack is put back straight after,
             // and the item is accepted if at least one would go in.
-            handlerModifiable.setStackInSlot(index, ItemStack.field_190927_a);
+            itemHandler.setStackInSlot(index, ItemStack.field_190927_a);
             ItemStack remainder = itemHandler.insertItemGui(index, stack, true);
-            handlerModifiable.setStackInSlot(index, currentStack);
+            itemHandler.setStackInSlot(index, currentStack);
             return remainder.func_190916_E() < stack.func_190916_E();
         } else {
             return false;

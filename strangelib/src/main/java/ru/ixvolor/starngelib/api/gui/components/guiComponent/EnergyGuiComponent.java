@@ -26,7 +26,7 @@ public class EnergyGuiComponent extends BaseGuiComponent {
     @Override
     public void drawTooltip(ArrayList<String> info, int mouseX, int mouseY) {
         EnergyContainer energyContainer = energyComponent.getEnergy();
-        String type = I18n.func_135052_a(energyContainer.getFuelType().getLangEnergyAbbreviation(), new Object[0]);
+        String type = I18n.func_135052_a(energyContainer.getFuelType().getLangEnergyAbbreviation());
         // Stored energy, capacity and the fuel type's translated abbreviation are passed in that
         // order to fill the lang key.
         info.add(I18n.func_135052_a("strangelib.tip.energy",
