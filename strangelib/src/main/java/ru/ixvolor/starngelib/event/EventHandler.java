@@ -13,12 +13,13 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import ru.ixvolor.starngelib.ReferenceLib;
 import ru.ixvolor.starngelib.StrangeLib;
 import ru.ixvolor.starngelib.api.interfaces.ICustomModel;
 import ru.ixvolor.starngelib.api.interfaces.ISubtypes;
 import ru.ixvolor.starngelib.registry.RegistryHandler;
 
-@Mod.EventBusSubscriber(modid = "strangelib")
+@Mod.EventBusSubscriber(modid = ReferenceLib.MOD_ID)
 public class EventHandler {
 
     @SubscribeEvent

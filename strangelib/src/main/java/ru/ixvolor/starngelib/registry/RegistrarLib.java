@@ -2,6 +2,7 @@ package ru.ixvolor.starngelib.registry;
 
 import net.minecraft.creativetab.CreativeTabs;
 
+import ru.ixvolor.starngelib.ReferenceLib;
 import ru.ixvolor.starngelib.api.registry.IRegistrar;
 
 public class RegistrarLib implements IRegistrar {
@@ -14,7 +15,7 @@ public class RegistrarLib implements IRegistrar {
 
     @Override
     public String getModId() {
-        return "strangelib";
+        return ReferenceLib.MOD_ID;
     }
 
     @Override

@@ -13,7 +13,7 @@ import ru.ixvolor.starngelib.util.itemutil.inventory.MultipleInventory;
 import ru.ixvolor.starngelib.util.reflection.TypeProvider;
 
 public abstract class TileWithInventory extends TileWithComponent {
-    @FieldProvide(type = TypeProvider.SAVE, name = "inventory")
+    @FieldProvide(type = TypeProvider.SAVE, name = InventoryComponent.ID)
     protected InventoryComponent inventoryComponent = addComponent(new InventoryComponent(this));
     protected MultipleInventory inventoryInputAndOutput;
 

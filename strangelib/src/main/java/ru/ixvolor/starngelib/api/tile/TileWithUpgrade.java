@@ -6,7 +6,7 @@ import ru.ixvolor.starngelib.api.annotation.FieldProvide;
 import ru.ixvolor.starngelib.core.component.UpgradeComponent;
 
 public abstract class TileWithUpgrade extends TileWithInventory {
-    @FieldProvide(name = "upgrade")
+    @FieldProvide(name = UpgradeComponent.ID)
     protected UpgradeComponent upgradeComponent = addComponent(new UpgradeComponent(this));
 
     @Override

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
+import ru.ixvolor.starngelib.ReferenceLib;
 import ru.ixvolor.starngelib.api.annotation.Init;
 import ru.ixvolor.starngelib.api.common.component.BaseComponent;
 
@@ -23,7 +24,7 @@ public class ComponentHandler {
      * Registers the built-in components at pre-init, before mods add their own through
      * addComponent.
      */
-    @Init(stage = Init.Stage.PRE_INIT, modId = "strangelib")
+    @Init(stage = Init.Stage.PRE_INIT, modId = ReferenceLib.MOD_ID)
     public static void init() {
         register(FluidComponent.class, FluidComponent.ID);
         register(EnergyComponent.class, EnergyComponent.ID);

@@ -46,7 +46,7 @@ public class EnergyComponent extends BaseComponent {
     @Override
     public NBTTagCompound writeToNbt() {
         NBTTagCompound nbtTagCompound = new NBTTagCompound();
-        nbtTagCompound.func_74782_a("energy_container", energy.writeToNBT());
+        nbtTagCompound.func_74782_a(EnergyContainer.nbtTag, energy.writeToNBT());
         nbtTagCompound.func_74768_a("energyProductionBuffer", energyProductionBuffer);
         nbtTagCompound.func_74768_a("energyPerTick", energyPerTick);
         return nbtTagCompound;
@@ -80,7 +80,7 @@ public class EnergyComponent extends BaseComponent {
     @Override
     public ArrayList<String> getTooltip(NBTTagCompound compound) {
         ArrayList<String> list = new ArrayList<>();
-        NBTTagCompound energyContainer = compound.func_74775_l("energy_container");
+        NBTTagCompound energyContainer = compound.func_74775_l(EnergyContainer.nbtTag);
         int capacity = energyContainer.func_74762_e("capacity");
         // A missing "energy_container" tag reads as capacity 0, giving an empty tooltip with no
         // header.

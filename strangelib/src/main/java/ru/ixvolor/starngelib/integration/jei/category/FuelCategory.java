@@ -14,6 +14,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
+import ru.ixvolor.starngelib.ReferenceLib;
 import ru.ixvolor.starngelib.api.common.energy.fuel.FuelType;
 import ru.ixvolor.starngelib.integration.jei.wrapper.FuelWrapper;
 
@@ -30,7 +31,7 @@ public class FuelCategory implements IRecipeCategory<FuelWrapper> {
 
     public FuelCategory(IGuiHelper guiHelper, ItemStack itemStack, String lang, String uid) {
         // Background is the 166x26 region at the top left of the texture.
-        bg = guiHelper.createDrawable(new ResourceLocation("strangelib", "textures/gui/jei/jei_fuel.png"), 0, 0, 166, 26);
+        bg = guiHelper.createDrawable(new ResourceLocation(ReferenceLib.MOD_ID, "textures/gui/jei/jei_fuel.png"), 0, 0, 166, 26);
         this.lang = lang;
         // Must equal getId for the same type, or recipes land in no category. For example, id
         // "coal" gives "strangelib:fuel_coal" both ways.
