@@ -10,7 +10,7 @@ import ru.ixvolor.starngelib.lib.io.DataIn;
 import ru.ixvolor.starngelib.lib.io.DataOut;
 
 /**
- * class for custom paсkets
+ * class for custom packets
  */
 public abstract class MessageBase implements IMessage {
 
