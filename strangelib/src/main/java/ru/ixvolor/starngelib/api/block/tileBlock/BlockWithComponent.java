@@ -96,11 +96,11 @@ public abstract class BlockWithComponent<T extends TileWithComponent> extends Bl
 
         TileEntity tileEntity = world.func_175625_s(pos);
         if (tileEntity instanceof TileWithComponent) {
-            TileWithComponent tileBlock = (TileWithComponent) tileEntity;
+            TileWithComponent tile = (TileWithComponent) tileEntity;
             ItemStack itemStack = getHarvestStack(state);
 
             NBTTagCompound compound = new NBTTagCompound();
-            tileBlock.storeTileToNbt(this, compound);
+            tile.storeTileToNbt(this, compound);
 
             // With stored data the stack always drops. With an empty compound it drops only when
             // player.func_184812_l_() is false.
